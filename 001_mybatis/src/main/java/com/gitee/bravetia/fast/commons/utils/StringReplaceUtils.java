@@ -1,5 +1,7 @@
 package com.gitee.bravetia.fast.commons.utils;
 
+import com.baomidou.mybatisplus.core.toolkit.StringUtils;
+
 /**
  * String conversions for column names.
  */
@@ -12,14 +14,6 @@ public class StringReplaceUtils {
      * @return the underscore name
      */
     public static String camelToUnderline(String name) {
-        StringBuilder result = new StringBuilder();
-        for (int i = 0; i < name.length(); i++) {
-            char c = name.charAt(i);
-            if (Character.isUpperCase(c) && i > 0) {
-                result.append('_');
-            }
-            result.append(Character.toLowerCase(c));
-        }
-        return result.toString();
+        return StringUtils.camelToUnderline(name);
     }
 }
