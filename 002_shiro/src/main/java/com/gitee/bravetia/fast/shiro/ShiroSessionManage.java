@@ -21,7 +21,7 @@ public class ShiroSessionManage extends DefaultWebSessionManager {
 	private static final String REFERENCED_SESSION_ID_SOURCE = "Stateless request";
 
 	public ShiroSessionManage() {
-		this.setGlobalSessionTimeout(3600000L);
+		this.setGlobalSessionTimeout(MILLIS_PER_HOUR);
 	}
 
 	@Override
@@ -38,11 +38,11 @@ public class ShiroSessionManage extends DefaultWebSessionManager {
 		if (StringUtils.isEmpty(sessionId)) {
 
 			//请求头中没有token时，按默认方式获取sessionId，仍没有则新建session
-			Serializable serializable = super.getSessionId(request, response);
-			if (null == serializable) {
-				serializable = servletRequest.getSession(true).getId();
+			Serializable defaultSessionId = super.getSessionId(request, response);
+			if (null == defaultSessionId) {
+				defaultSessionId = servletRequest.getSession(true).getId();
 			}
-			sessionId = serializable.toString();
+			sessionId = defaultSessionId.toString();
 
 		} else {
 
