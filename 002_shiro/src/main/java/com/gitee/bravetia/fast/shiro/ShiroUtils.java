@@ -24,8 +24,7 @@ public class ShiroUtils {
 	 * @Description: 加密密码
 	 */
 	public static String password(String password, String salt) {
-		String st = new SimpleHash(DEFAULT_HASH_ALGORITHM_NAME, password, salt, DEFAULT_HASH_ITERATIONS).toString();
-		return st;
+		return new SimpleHash(DEFAULT_HASH_ALGORITHM_NAME, password, salt, DEFAULT_HASH_ITERATIONS).toString();
 	}
 
 	/**
